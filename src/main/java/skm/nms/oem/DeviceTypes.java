@@ -1,0 +1,464 @@
+package skm.nms.oem;
+
+import skm.nms.constants.ManagedObjectExtType;
+
+/**
+ * Each constant pairs an integer code and a string name, both read through getters named for SNMP,
+ * with a coarse ManagedObjectExtType category. Codes are grouped into ranges by kind: 1xx chassis,
+ * 2xx fan, 3xx power, 400 management card, 1xxxx/15xxx OA cards, 2xxxx OLP, 3xxxx AWG, 4xxxx OTU,
+ * 800000+ ports, 999999 for UNKNOWN. Java's values() and ordinal() follow declaration order, so
+ * inserting a constant shifts the ordinals of every constant after it.
+ */
+public enum DeviceTypes {
+	/**
+	 * Chassis codes run 100 to 103 in declaration order. The slot count in the name does not
+	 * follow the code order: 16-slot is 101 and 4-slot is 103.
+	 */
+	CHASSIS_1SLOT 			(100,	"chassis-1slot", 	ManagedObjectExtType.CHASSIS),
+	CHASSIS_16SLOT			(101, 	"chassis-16slot", 	ManagedObjectExtType.CHASSIS),
+	CHASSIS_08SLOT			(102, 	"chassis-08slot", 	ManagedObjectExtType.CHASSIS),
+	CHASSIS_04SLOT			(103, 	"chassis-04slot", 	ManagedObjectExtType.CHASSIS),
+
+	FAN						(200, 	"fan", 				    ManagedObjectExtType.FAN),
+
+	/**
+	 * Power codes 300 to 314 follow the wattage order of the names. The two voltage-named entries
+	 * jump to 330 and 331.
+	 */
+	POWER_SINGLE_DC			(300, 	"power_single_dc_dc", ManagedObjectExtType.POWER),
+	POWER_DOUBLE_DC			(301, 	"power_double_dc_dc", ManagedObjectExtType.POWER),
+	POWER_AC_DC_6W			(302, 	"power_ac_dc_6w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_10W			(303, 	"power_ac_dc_10w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_15W			(304, 	"power_ac_dc_15w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_20W			(305, 	"power_ac_dc_20w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_25W			(306, 	"power_ac_dc_25w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_30W			(307, 	"power_ac_dc_30w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_40W			(308, 	"power_ac_dc_40w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_50W			(309, 	"power_ac_dc_50w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_75W			(310, 	"power_ac_dc_75w", 	ManagedObjectExtType.POWER),
+	POWER_AC_DC_100W		(311, 	"power_ac_dc_100w",	ManagedObjectExtType.POWER),
+	POWER_AC_DC_150W		(312, 	"power_ac_dc_150w",	ManagedObjectExtType.POWER),
+	POWER_AC_DC_200W		(313, 	"power_ac_dc_200w",	ManagedObjectExtType.POWER),
+	POWER_AC_DC_300W		(314, 	"power_ac_dc_300w",	ManagedObjectExtType.POWER),
+	POWER_DC_48V			(330, 	"power_dc_48v", 	ManagedObjectExtType.POWER),
+	POWER_AC_220V			(331, 	"power_ac_220v", 	ManagedObjectExtType.POWER),
+
+	/**
+	 * The string here uses mixed case, unlike the lower-case fan and power strings. Any
+	 * exact-match comparison against this value is case-sensitive.
+	 */
+	MANAGE_CARD				(400,   "Manage-Card", 		ManagedObjectExtType.MANAGE_CARD),
+	
+	// OA 卡
+	CARD_FR8000_OA_BA		    (10000, 	"FR8000-OA-BA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_DCM		(10001, 	"FR8000-OA-BA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_OSCOUT	(10002, 	"FR8000-OA-BA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	/**
+	 * Some strings in these blocks join the last suffix with an underscore rather than a hyphen,
+	 * as in "OSCOUT_DCM". The string is kept exactly as written, so a match against it must use
+	 * the same character.
+	 */
+	CARD_FR8000_OA_BA_OSCOUT_DCM(10003, 	"FR8000-OA-BA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_OSCIN     (10004,	    "FR8000-OA-BA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_OSCIN_DCM (10005,	    "FR8000-OA-BA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_OSCIN_OSCOUT (10006,	"FR8000-OA-BA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_OSCIN_OSCOUT_DCM (10007,	"FR8000-OA-BA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_MON		(10008,		"FR8000-OA-BA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_MON_DCM  	(10009, 	"FR8000-OA-BA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_BA_MON_OSCOUT(10010, 	"FR8000-OA-BA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_BA_MON_OSCOUT_DCM (10011, "FR8000-OA-BA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_BA_MON_OSCIN  (10012, 	"FR8000-OA-BA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_BA_MON_OSCIN_DCM (10013, "FR8000-OA-BA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_BA_MON_OSCIN_OSCOUT (10014, "FR8000-OA-BA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_BA_MON_OSCIN_OSCOUT_DCM (10015, "FR8000-OA-BA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * PA block, base 10016. Offsets follow the same flag layout as the BA block, so 10016 + 11 =
+	 * 10027 is MON + OSCOUT + DCM.
+	 */
+	CARD_FR8000_OA_PA		    (10016, 	"FR8000-OA-PA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_DCM		(10017, 	"FR8000-OA-PA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_OSCOUT	(10018, 	"FR8000-OA-PA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_OSCOUT_DCM(10019, 	"FR8000-OA-PA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_OSCIN     (10020,	    "FR8000-OA-PA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_OSCIN_DCM (10021,	    "FR8000-OA-PA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_OSCIN_OSCOUT (10022,	"FR8000-OA-PA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_OSCIN_OSCOUT_DCM (10023,	"FR8000-OA-PA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_MON		(10024,		"FR8000-OA-PA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_MON_DCM  	(10025, 	"FR8000-OA-PA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_PA_MON_OSCOUT(10026, 	"FR8000-OA-PA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_PA_MON_OSCOUT_DCM (10027, "FR8000-OA-PA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_PA_MON_OSCIN  (10028, 	"FR8000-OA-PA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_PA_MON_OSCIN_DCM (10029, "FR8000-OA-PA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_PA_MON_OSCIN_OSCOUT (10030, "FR8000-OA-PA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_PA_MON_OSCIN_OSCOUT_DCM (10031, "FR8000-OA-PA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * LA block, base 10032.
+	 */
+	CARD_FR8000_OA_LA		    (10032, 	"FR8000-OA-LA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_DCM		(10033, 	"FR8000-OA-LA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_OSCOUT	(10034, 	"FR8000-OA-LA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_OSCOUT_DCM(10035, 	"FR8000-OA-LA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_OSCIN     (10036,	    "FR8000-OA-LA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_OSCIN_DCM (10037,	    "FR8000-OA-LA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_OSCIN_OSCOUT (10038,	"FR8000-OA-LA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_OSCIN_OSCOUT_DCM (10039,	"FR8000-OA-LA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_MON		(10040,		"FR8000-OA-LA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_MON_DCM  	(10041, 	"FR8000-OA-LA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_LA_MON_OSCOUT(10042, 	"FR8000-OA-LA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_LA_MON_OSCOUT_DCM (10043, "FR8000-OA-LA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_LA_MON_OSCIN  (10044, 	"FR8000-OA-LA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_LA_MON_OSCIN_DCM (10045, "FR8000-OA-LA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_LA_MON_OSCIN_OSCOUT (10046, "FR8000-OA-LA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_LA_MON_OSCIN_OSCOUT_DCM (10047, "FR8000-OA-LA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * RA block, base 10048.
+	 */
+	CARD_FR8000_OA_RA		    (10048, 	"FR8000-OA-RA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_DCM		(10049, 	"FR8000-OA-RA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_OSCOUT	(10050, 	"FR8000-OA-RA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_OSCOUT_DCM(10051, 	"FR8000-OA-RA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_OSCIN     (10052,	    "FR8000-OA-RA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_OSCIN_DCM (10053,	    "FR8000-OA-RA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_OSCIN_OSCOUT (10054,	"FR8000-OA-RA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_OSCIN_OSCOUT_DCM (10055,	"FR8000-OA-RA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_MON		(10056,		"FR8000-OA-RA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_MON_DCM  	(10057, 	"FR8000-OA-RA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_RA_MON_OSCOUT(10058, 	"FR8000-OA-RA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_RA_MON_OSCOUT_DCM (10059, "FR8000-OA-RA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_RA_MON_OSCIN  (10060, 	"FR8000-OA-RA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_RA_MON_OSCIN_DCM (10061, "FR8000-OA-RA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_RA_MON_OSCIN_OSCOUT (10062, "FR8000-OA-RA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_RA_MON_OSCIN_OSCOUT_DCM (10063, "FR8000-OA-RA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * HA block, base 10064.
+	 */
+	CARD_FR8000_OA_HA		    (10064, 	"FR8000-OA-HA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_DCM		(10065, 	"FR8000-OA-HA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_OSCOUT	(10066, 	"FR8000-OA-HA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_OSCOUT_DCM(10067, 	"FR8000-OA-HA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_OSCIN     (10068,	    "FR8000-OA-HA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_OSCIN_DCM (10069,	    "FR8000-OA-HA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_OSCIN_OSCOUT (10070,	"FR8000-OA-HA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_OSCIN_OSCOUT_DCM (10071,	"FR8000-OA-HA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_MON		(10072,		"FR8000-OA-HA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_MON_DCM  	(10073, 	"FR8000-OA-HA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_HA_MON_OSCOUT(10074, 	"FR8000-OA-HA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_HA_MON_OSCOUT_DCM (10075, "FR8000-OA-HA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_HA_MON_OSCIN  (10076, 	"FR8000-OA-HA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_HA_MON_OSCIN_DCM (10077, "FR8000-OA-HA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_HA_MON_OSCIN_OSCOUT (10078, "FR8000-OA-HA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_HA_MON_OSCIN_OSCOUT_DCM (10079, "FR8000-OA-HA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * SA block, base 10080. It ends at offset 14 (10094), MON + OSCIN + OSCOUT, so no SA constant
+	 * carries all four flags.
+	 */
+	CARD_FR8000_OA_SA		    (10080, 	"FR8000-OA-SA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_DCM		(10081, 	"FR8000-OA-SA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_OSCOUT	(10082, 	"FR8000-OA-SA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_OSCOUT_DCM(10083, 	"FR8000-OA-SA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_OSCIN     (10084,	    "FR8000-OA-SA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_OSCIN_DCM (10085,	    "FR8000-OA-SA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_OSCIN_OSCOUT (10086,	"FR8000-OA-SA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_OSCIN_OSCOUT_DCM (10087,	"FR8000-OA-SA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_MON		(10088,		"FR8000-OA-SA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_MON_DCM  	(10089, 	"FR8000-OA-SA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_SA_MON_OSCOUT(10090, 	"FR8000-OA-SA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_SA_MON_OSCOUT_DCM (10091, "FR8000-OA-SA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000_OA_SA_MON_OSCIN  (10092, 	"FR8000-OA-SA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_SA_MON_OSCIN_DCM (10093, "FR8000-OA-SA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000_OA_SA_MON_OSCIN_OSCOUT (10094, "FR8000-OA-SA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	
+	// FR8000S OA 卡
+	CARD_FR8000S_OA_BA		    (15000, 	"FR8000S-OA-BA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_DCM		(15001, 	"FR8000S-OA-BA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_OSCOUT	(15002, 	"FR8000S-OA-BA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_OSCOUT_DCM(15003, 	"FR8000S-OA-BA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_OSCIN     (15004,	"FR8000S-OA-BA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_OSCIN_DCM (15005,	"FR8000S-OA-BA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_OSCIN_OSCOUT (15006,	"FR8000S-OA-BA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_OSCIN_OSCOUT_DCM (15007,	"FR8000S-OA-BA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_MON		(15008,		"FR8000S-OA-BA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_MON_DCM  	(15009, 	"FR8000S-OA-BA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_BA_MON_OSCOUT(15010, 	"FR8000S-OA-BA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_BA_MON_OSCOUT_DCM (15011, "FR8000S-OA-BA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_BA_MON_OSCIN  (15012, 	"FR8000S-OA-BA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_BA_MON_OSCIN_DCM (15013, "FR8000S-OA-BA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_BA_MON_OSCIN_OSCOUT (15014, "FR8000S-OA-BA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_BA_MON_OSCIN_OSCOUT_DCM (15015, "FR8000S-OA-BA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * PA block, base 15016.
+	 */
+	CARD_FR8000S_OA_PA		    (15016, 	"FR8000S-OA-PA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_DCM		(15017, 	"FR8000S-OA-PA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_OSCOUT	(15018, 	"FR8000S-OA-PA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_OSCOUT_DCM(15019, 	"FR8000S-OA-PA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_OSCIN     (15020,	"FR8000S-OA-PA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_OSCIN_DCM (15021,	"FR8000S-OA-PA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_OSCIN_OSCOUT (15022,	"FR8000S-OA-PA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_OSCIN_OSCOUT_DCM (15023,	"FR8000S-OA-PA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_MON		(15024,		"FR8000S-OA-PA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_MON_DCM  	(15025, 	"FR8000S-OA-PA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_PA_MON_OSCOUT(15026, 	"FR8000S-OA-PA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_PA_MON_OSCOUT_DCM (15027, "FR8000S-OA-PA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_PA_MON_OSCIN  (15028, 	"FR8000S-OA-PA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_PA_MON_OSCIN_DCM (15029, "FR8000S-OA-PA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_PA_MON_OSCIN_OSCOUT (15030, "FR8000S-OA-PA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_PA_MON_OSCIN_OSCOUT_DCM (15031, "FR8000S-OA-PA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * LA block, base 15032.
+	 */
+	CARD_FR8000S_OA_LA		    (15032, 	"FR8000S-OA-LA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_DCM		(15033, 	"FR8000S-OA-LA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_OSCOUT	(15034, 	"FR8000S-OA-LA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_OSCOUT_DCM(15035, 	"FR8000S-OA-LA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_OSCIN     (15036,	"FR8000S-OA-LA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_OSCIN_DCM (15037,	"FR8000S-OA-LA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_OSCIN_OSCOUT (15038,	"FR8000S-OA-LA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_OSCIN_OSCOUT_DCM (15039,	"FR8000S-OA-LA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_MON		(15040,		"FR8000S-OA-LA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_MON_DCM  	(15041, 	"FR8000S-OA-LA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_LA_MON_OSCOUT(15042, 	"FR8000S-OA-LA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_LA_MON_OSCOUT_DCM (15043, "FR8000S-OA-LA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_LA_MON_OSCIN  (15044, 	"FR8000S-OA-LA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_LA_MON_OSCIN_DCM (15045, "FR8000S-OA-LA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_LA_MON_OSCIN_OSCOUT (15046, "FR8000S-OA-LA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_LA_MON_OSCIN_OSCOUT_DCM (15047, "FR8000S-OA-LA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * RA block, base 15048.
+	 */
+	CARD_FR8000S_OA_RA		    (15048, 	"FR8000S-OA-RA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_DCM		(15049, 	"FR8000S-OA-RA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_OSCOUT	(15050, 	"FR8000S-OA-RA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_OSCOUT_DCM(15051, 	"FR8000S-OA-RA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_OSCIN     (15052,	"FR8000S-OA-RA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_OSCIN_DCM (15053,	"FR8000S-OA-RA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_OSCIN_OSCOUT (15054,	"FR8000S-OA-RA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_OSCIN_OSCOUT_DCM (15055,	"FR8000S-OA-RA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_MON		(15056,		"FR8000S-OA-RA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_MON_DCM  	(15057, 	"FR8000S-OA-RA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_RA_MON_OSCOUT(15058, 	"FR8000S-OA-RA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_RA_MON_OSCOUT_DCM (15059, "FR8000S-OA-RA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_RA_MON_OSCIN  (15060, 	"FR8000S-OA-RA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_RA_MON_OSCIN_DCM (15061, "FR8000S-OA-RA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_RA_MON_OSCIN_OSCOUT (15062, "FR8000S-OA-RA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_RA_MON_OSCIN_OSCOUT_DCM (15063, "FR8000S-OA-RA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * HA block, base 15064.
+	 */
+	CARD_FR8000S_OA_HA		    (15064, 	"FR8000S-OA-HA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_DCM		(15065, 	"FR8000S-OA-HA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_OSCOUT	(15066, 	"FR8000S-OA-HA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_OSCOUT_DCM(15067, 	"FR8000S-OA-HA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_OSCIN     (15068,	"FR8000S-OA-HA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_OSCIN_DCM (15069,	"FR8000S-OA-HA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_OSCIN_OSCOUT (15070,	"FR8000S-OA-HA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_OSCIN_OSCOUT_DCM (15071,	"FR8000S-OA-HA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_MON		(15072,		"FR8000S-OA-HA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_MON_DCM  	(15073, 	"FR8000S-OA-HA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_HA_MON_OSCOUT(15074, 	"FR8000S-OA-HA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_HA_MON_OSCOUT_DCM (15075, "FR8000S-OA-HA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_HA_MON_OSCIN  (15076, 	"FR8000S-OA-HA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_HA_MON_OSCIN_DCM (15077, "FR8000S-OA-HA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_HA_MON_OSCIN_OSCOUT (15078, "FR8000S-OA-HA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_HA_MON_OSCIN_OSCOUT_DCM (15079, "FR8000S-OA-HA-MON-OSCIN-OSCOUT-DCM", 	ManagedObjectExtType.OA_CARD),
+	
+	/**
+	 * SA block, base 15080, ending at 15094 like the FR8000 SA block.
+	 */
+	CARD_FR8000S_OA_SA		    (15080, 	"FR8000S-OA-SA", 			ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_DCM		(15081, 	"FR8000S-OA-SA-DCM", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_OSCOUT	(15082, 	"FR8000S-OA-SA-OSCOUT", 		ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_OSCOUT_DCM(15083, 	"FR8000S-OA-SA-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_OSCIN     (15084,	"FR8000S-OA-SA-OSCIN", 	    ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_OSCIN_DCM (15085,	"FR8000S-OA-SA-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_OSCIN_OSCOUT (15086,	"FR8000S-OA-SA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_OSCIN_OSCOUT_DCM (15087,	"FR8000S-OA-SA-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_MON		(15088,		"FR8000S-OA-SA-MON", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_MON_DCM  	(15089, 	"FR8000S-OA-SA-MON-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_SA_MON_OSCOUT(15090, 	"FR8000S-OA-SA-MON-OSCOUT", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_SA_MON_OSCOUT_DCM (15091, "FR8000S-OA-SA-MON-OSCOUT_DCM", 	ManagedObjectExtType.OA_CARD),
+	CARD_FR8000S_OA_SA_MON_OSCIN  (15092, 	"FR8000S-OA-SA-MON-OSCIN", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_SA_MON_OSCIN_DCM (15093, "FR8000S-OA-SA-MON-OSCIN-DCM", 	ManagedObjectExtType.OA_CARD), 
+	CARD_FR8000S_OA_SA_MON_OSCIN_OSCOUT (15094, "FR8000S-OA-SA-MON-OSCIN-OSCOUT", 	ManagedObjectExtType.OA_CARD),
+	
+	// OLP 卡
+	CARD_FR8000_OLP_1PLUS1_DUAL			(20000		, "FR8000-OLP-1+1-Dual"	, ManagedObjectExtType.OLP_CARD),
+	CARD_FR8000S_OLP_1PLUS1_DUAL			(25000		, "FR8000S-OLP-1+1-Dual"	, ManagedObjectExtType.OLP_CARD),
+
+	// AWG卡
+	CARD_FR8000_TAWG_40CH_C21_100G			(30000	, "FR8000-TAWG-40CH-C21-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_40CH_H21_100G			(30001	, "FR8000-TAWG-40CH-H21-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_48CH_C13_100G			(30002	, "FR8000-TAWG-48CH-C13-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_48CH_C15_100G			(30003	, "FR8000-TAWG-48CH-C15-100G"	, ManagedObjectExtType.AWG_CARD),
+
+	CARD_FR8000_TAWG_40CH_C21_LC_100G		(30004	, "FR8000-TAWG-40CH-C21-LC-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_40CH_H21_LC_100G		(30005	, "FR8000-TAWG-40CH-H21-LC-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_48CH_C13_LC_100G		(30006	, "FR8000-TAWG-48CH-C13-LC-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_48CH_C15_LC_100G		(30007	, "FR8000-TAWG-48CH-C15-LC-100G"	, ManagedObjectExtType.AWG_CARD),
+
+	CARD_FR8000_TAWG_40CH_C21_100G_M		(30008	, "FR8000-TAWG-40CH-C21-100G-M"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_40CH_H21_100G_M		(30009	, "FR8000-TAWG-40CH-H21-100G-M"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_48CH_C13_100G_M		(30010	, "FR8000-TAWG-48CH-C13-100G-M"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_48CH_C15_100G_M		(30011	, "FR8000-TAWG-48CH-C15-100G-M"	, ManagedObjectExtType.AWG_CARD),
+
+	CARD_FR8000_TAWG_40CH_C21_100G_S		(30012	, "FR8000-TAWG-40CH-C21-100G-S"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_40CH_H21_100G_S		(30013	, "FR8000-TAWG-40CH-H21-100G-S"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_48CH_C13_100G_S		(30014	, "FR8000-TAWG-48CH-C13-100G-S"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_TAWG_48CH_C15_100G_S 		(30015	, "FR8000-TAWG-48CH-C15-100G-S"	, ManagedObjectExtType.AWG_CARD),
+
+	/**
+	 * AAWG cards start at 30500 and reuse the TAWG group offsets. Plain is +0 and M is +8 (30508
+	 * to 30511).
+	 */
+	CARD_FR8000_AAWG_40CH_C21_100G			(30500	, "FR8000-AAWG-40CH-C21-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_40CH_H21_100G			(30501	, "FR8000-AAWG-40CH-H21-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_48CH_C13_100G			(30502	, "FR8000-AAWG-48CH-C13-100G"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_48CH_C15_100G			(30503	, "FR8000-AAWG-48CH-C15-100G"	, ManagedObjectExtType.AWG_CARD),
+
+	CARD_FR8000_AAWG_40CH_C21_100G_M		(30508	, "FR8000-AAWG-40CH-C21-100G-M"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_40CH_H21_100G_M		(30509	, "FR8000-AAWG-40CH-H21-100G-M"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_48CH_C13_100G_M		(30510	, "FR8000-AAWG-48CH-C13-100G-M"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_48CH_C15_100G_M		(30511	, "FR8000-AAWG-48CH-C15-100G-M"	, ManagedObjectExtType.AWG_CARD),
+
+	// AWG卡
+	CARD_FR8000S_TAWG40D_100G_C21			(35000	, "FR8000S-TAWG40D-100G-C21"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG40D_100G_H21			(35001	, "FR8000S-TAWG40D-100G-H21"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG48D_100G_C13			(35002	, "FR8000S-TAWG48D-100G-C13"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG48D_100G_C15			(35003	, "FR8000S-TAWG48D-100G-C15"	, ManagedObjectExtType.AWG_CARD),
+
+	CARD_FR8000S_TAWG_40CH_C21_LC_100G		(35004	, "FR8000S-TAWG-40CH-C21-LC-100G"  , ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG_40CH_H21_LC_100G		(35005	, "FR8000S-TAWG-40CH-H21-LC-100G"  , ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG_48CH_C13_LC_100G		(35006	, "FR8000S-TAWG-48CH-C13-LC-100G"  , ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG_48CH_C15_LC_100G		(35007	, "FR8000S-TAWG-48CH-C15-LC-100G"  , ManagedObjectExtType.AWG_CARD),
+
+	CARD_FR8000S_TAWG40D_100G_C21_M			(35008  , "FR8000S-TAWG40D-100G-C21-M"    , ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG40D_100G_H21_M			(35009  , "FR8000S-TAWG40D-100G-H21-M"    , ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG48D_100G_C13_M			(35010  , "FR8000S-TAWG48D-100G-C13-M"    , ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG48D_100G_C15_M			(35011  , "FR8000S-TAWG48D-100G-C15-M"    , ManagedObjectExtType.AWG_CARD),
+
+	/**
+	 * These four constants carry the FR8000 prefix in both name and string, yet their codes fall
+	 * in the 35000 range. Any code-range test that assumes 35xxx means FR8000S would classify them
+	 * by code, not by name.
+	 */
+	CARD_FR8000_AAWG_40CH_C21_100G_S		(35012	, "FR8000-AAWG-40CH-C21-100G-S"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_40CH_H21_100G_S		(35013	, "FR8000-AAWG-40CH-H21-100G-S"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_48CH_C13_100G_S		(35014	, "FR8000-AAWG-48CH-C13-100G-S"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000_AAWG_48CH_C15_100G_S		(35015	, "FR8000-AAWG-48CH-C15-100G-S"	, ManagedObjectExtType.AWG_CARD),
+
+	/**
+	 * The 80S entry takes the first slot of its group of four. Its string reports 50G where the
+	 * other three report 100G.
+	 */
+	CARD_FR8000S_TAWG80S_50G_C21			(35016	, "FR8000S-TAWG80S-50G-C21"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG40S_100G_C21			(35017	, "FR8000S-TAWG40S-100G-C21"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG48S_100G_C13			(35018	, "FR8000S-TAWG48S-100G-C13"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG48S_100G_C15			(35019	, "FR8000S-TAWG48S-100G-C15"	, ManagedObjectExtType.AWG_CARD),
+
+	/**
+	 * The strings in this group join the speed and plan with an underscore, as in "50G_C21". A
+	 * lookup by string has to match that exactly.
+	 */
+	CARD_FR8000S_TAWG80S_50G_C21_M			(35024  , "FR8000S-TAWG80S-50G_C21-M"		, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG40S_100G_C21_M			(35025  , "FR8000S-TAWG40S-100G_C21-M"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG48S_100G_C13_M			(35026  , "FR8000S-TAWG48S-100G_C13-M"	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_TAWG48S_100G_C15_M			(35027  , "FR8000S-TAWG48S-100G_C15-M"	, ManagedObjectExtType.AWG_CARD),
+	
+	/**
+	 * VTAWG codes continue in groups of four at 35032 and 35040. The M variants sit 8 above the
+	 * plain ones, as in the earlier groups.
+	 */
+	CARD_FR8000S_VTAWG40D_100G_C21			(35032	, "FR8000S-VTAWG40D-100G-C21" 	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_VTAWG40D_100G_H21			(35033	, "FR8000S-VTAWG40D-100G-H21" 	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_VTAWG48D_100G_C13			(35034	, "FR8000S-VTAWG48D-100G-C13" 	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_VTAWG48D_100G_C15			(35035	, "FR8000S-VTAWG48D-100G-C15" 	, ManagedObjectExtType.AWG_CARD),
+
+	CARD_FR8000S_VTAWG40D_100G_C21_M        (35040     , "FR8000S-VTAWG40D-100G-C21-M" 	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_VTAWG40D_100G_H21_M        (35041     , "FR8000S-VTAWG40D-100G-H21-M" 	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_VTAWG48D_100G_C13_M        (35042     , "FR8000S-VTAWG48D-100G-C13-M" 	, ManagedObjectExtType.AWG_CARD),
+	CARD_FR8000S_VTAWG48D_100G_C15_M        (35043     , "FR8000S-VTAWG48D-100G-C15-M" 	, ManagedObjectExtType.AWG_CARD),
+
+	// OTU卡
+	CARD_FR8000_OTU_10G_DX2X						(40000, "FR8000-OTU-10G-DX2XX", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000_OTU_OCP_10G_DX2XX					(40001, "FR8000-OTU-OCP-10G-DX2XX", 			ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000_OTU_OCP_10G_DS2XX					(40002, "FR8000-OTU-OCP-10G-DS2XX", 			ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000_OTU_OCP_10G_DS2SS					(40003, "FR8000-OTU-OCP-10G-DS2SS", 			ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000_OTU_3R_10G_DX2X						(40004, "FR8000-OTU-3R-10G-DX2X", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000_OTU_3R_10G_DS2X						(40005, "FR8000-OTU-3R-10G-DS2X", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000_OTU_3R_10G_DS2S						(40006, "FR8000-OTU-3R-10G-DS2S", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000_OTU_3R_10G_QS2S						(40007, "FR8000-OTU-3R-10G-QS2S", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000_OTU_1G_QS2S							(40008, "FR8000-OTU-1G-QS2S", 			        ManagedObjectExtType.OTU_CARD),
+
+	CARD_FR8000S_OTU_10G_DX2X						(45000, "FR8000S-OTU-10G-DX2XX", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000S_OTU_OCP_10G_DX2XX					(45001, "FR8000S-OTU-OCP-10G-DX2XX", 			ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000S_OTU_OCP_10G_DS2XX					(45002, "FR8000S-OTU-OCP-10G-DS2XX", 			ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000S_OTU_OCP_10G_DS2SS					(45003, "FR8000S-OTU-OCP-10G-DS2SS", 			ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000S_OTU_3R_10G_DX2X					(45004, "FR8000S-OTU-3R-10G-DX2X", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000S_OTU_3R_10G_DS2X					(45005, "FR8000S-OTU-3R-10G-DS2X", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000S_OTU_3R_10G_DS2S					(45006, "FR8000S-OTU-3R-10G-DS2S", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000S_OTU_3R_10G_QS2S					(45007, "FR8000S-OTU-3R-10G-QS2S", 			    ManagedObjectExtType.OTU_CARD),
+	CARD_FR8000S_OTU_1G_QS2S						(45008, "FR8000S-OTU-1G-QS2S", 			        ManagedObjectExtType.OTU_CARD),
+	
+	/**
+	 * Port connector types start at 800000, well clear of every card range. This lets a code at or
+	 * above that value be told apart from cards by number alone.
+	 */
+	PORT_FIBER_SC			(800000, 	"SC", 	ManagedObjectExtType.PORT),
+	PORT_RJ45				(800001, 	"RJ45", ManagedObjectExtType.PORT),
+	PORT_SFP				(800002, 	"SFP", 	ManagedObjectExtType.PORT),
+	PORT_CONSOLE			(800003, 	"CONSOLE", 	ManagedObjectExtType.PORT),
+	PORT_XFP				(800004, 	"XFP", 	ManagedObjectExtType.PORT),
+	PORT_FIBER_LC			(800005, 	"LC", 	    ManagedObjectExtType.PORT),
+	
+	/**
+	 * UNKNOWN is the only constant whose extType is null, so callers of getExtType() must handle
+	 * null for it. Its code 999999 is also above every other code in the table.
+	 */
+	UNKNOWN					(999999, 	"Unknown", 	null);
+	
+	
+	/**
+	 * Integer code for this type. The constructor sets it once and it never changes.
+	 */
+	private final int snmpValueInt;
+	/**
+	 * String name for this type. It may repeat across constants, so it is not a unique key here.
+	 */
+	private final String snmpValueString;
+	/**
+	 * Coarse category used to group constants. It is null only for UNKNOWN.
+	 */
+	private final ManagedObjectExtType extType;
+	
+	/**
+	 * The constructor stores the three values as given, with no range or null check. The only null
+	 * category in the table is the one UNKNOWN passes explicitly.
+	 */
+	private DeviceTypes(final int snmpValueInt, final String snmpValueString, final ManagedObjectExtType extType) {
+		this.snmpValueInt = snmpValueInt;
+		this.snmpValueString = snmpValueString;
+		this.extType = extType;
+	}
+	
+	public int getSnmpValueInt() {
+		return snmpValueInt;
+	}
+	
+	public String getSnmpValueString() {
+		return snmpValueString;
+	}
+
+	/**
+	 * Returns null for UNKNOWN, so check for it before calling methods on the result.
+	 */
+	public ManagedObjectExtType getExtType() {return extType;}
+}
