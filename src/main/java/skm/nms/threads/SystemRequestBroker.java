@@ -62,6 +62,7 @@ public class SystemRequestBroker {
 
         @Override
         public void afterExecution(FutureTask<?> futureTask, Throwable t) {
+            printQueueSize();
         }
     }
 

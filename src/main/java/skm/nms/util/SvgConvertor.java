@@ -80,9 +80,9 @@ public class SvgConvertor {
          if (currentLine.contains("<style")) {
             processStyle = true;
          }
-         // Also matches the "<style>" line itself, so a style opener and closer on the same line
+         // Only the closing tag ends the block, so a style opener and closer on the same line
          // never turns processing on.
-         if (currentLine.contains("style>")) {
+         if (currentLine.contains("</style>")) {
             processStyle = false;
          }
          if (currentLine.contains("{") && processStyle) {

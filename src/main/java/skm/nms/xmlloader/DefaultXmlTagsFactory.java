@@ -49,7 +49,8 @@ public class DefaultXmlTagsFactory implements TagToClassFactory
 	public Object createObjectFromTag(String uri, String tagName, String qName, Attributes atts) throws SAXException {
 		String fullClassName = getClassNameFromTagName(tagName);
 		Object newObj = createClass(fullClassName);
-		fillObjectWithAttributes(newObj, atts);
+		if (newObj != null)
+			fillObjectWithAttributes(newObj, atts);
 		return newObj;
 	}
 

@@ -6,6 +6,8 @@ import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -30,6 +32,7 @@ public class XMLLoader extends DefaultHandler
 
 	private TreeModel xmlTreeModel;
 	private DefaultMutableTreeNode currentNode;
+	private Deque<Boolean> addedNodes = new ArrayDeque<Boolean>();
 	private TagToClassFactory tagToClassFactory;
 	private boolean supportCharacters = false;
 
@@ -125,6 +128,7 @@ public class XMLLoader extends DefaultHandler
     public void startElement(String uri, String name, String qName, Attributes atts) throws SAXException
 	{
 		Object userObject = tagToClassFactory.createObjectFromTag(uri,name,qName, atts);
+		addedNodes.push(userObject != null);
 		addUserObjectToTree( userObject );
 	}
 	
@@ -147,9 +151,10 @@ public class XMLLoader extends DefaultHandler
 	@Override
     public void endElement(String uri, String name, String qName)
 	{
-		// Every end tag moves up one level, but a start tag whose object was null added no node.
-		// An unknown tag therefore makes this step pop one level too many.
-		currentNode = (DefaultMutableTreeNode)currentNode.getParent();
+		// Only an end tag whose start added a node moves up one level; a start tag whose object was
+		// null added none.
+		if (addedNodes.pop())
+			currentNode = (DefaultMutableTreeNode)currentNode.getParent();
 	}
 	
 	private void addUserObjectToTree(Object newObj)

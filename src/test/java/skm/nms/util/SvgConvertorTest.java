@@ -1,0 +1,46 @@
+package skm.nms.util;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class SvgConvertorTest {
+
+    @Test
+    void scalesDrawingAndInlinesStyles(@TempDir Path dir) throws Exception {
+        Path svg = dir.resolve("drawing.svg");
+        Files.write(svg, Arrays.asList(
+                "<svg version=\"1.1\" width=\"400\" height=\"200\"",
+                " viewBox=\"0 0 400 200\">",
+                "<style>",
+                ".a {fill:#ff0000;}",
+                ".b {fill:#0000ff;stroke:#000000;}",
+                "</style>",
+                "<g>",
+                "<rect class=\"a\" x=\"10\" y=\"20\" width=\"100\" height=\"50\"/>",
+                "<polygon class=\"b\" points=\"200,0 400,200\"/>",
+                "</g>",
+                "</svg>"), UTF_8);
+
+        SvgConvertor.main(new String[] { svg.toString() });
+
+        List<String> out = Files.readAllLines(dir.resolve("drawing.svg.new.svg"), UTF_8);
+        assertEquals("<svg version=\"1.1\" width=\"20\" height=\"50\"", out.get(0));
+        assertFalse(out.get(1).contains("viewBox"));
+        String rect = out.get(6);
+        assertTrue(rect.startsWith("<rect fill=\"#ff0000"), rect);
+        assertTrue(rect.endsWith(" x=\"0.5\" y=\"5.0\" width=\"5.0\" height=\"12.5\"/>"), rect);
+        assertEquals("<polygon fill=\"#0000ff\" stroke=\"#000000\"  points=\"10.0,0.0 20.0,50.0 \"/>", out.get(7));
+        assertEquals("</svg>", out.get(8));
+        assertEquals(9, out.size());
+    }
+}
