@@ -70,7 +70,8 @@ public class SvgConvertor {
             // remove() deletes the first equal line, which can be an earlier identical line rather
             // than the one just added.
             convertedLines.remove(currentLine);
-            convertedLines.add(parseSvg(currentLine));
+            currentLine = parseSvg(currentLine);
+            convertedLines.add(currentLine);
          }
          if (currentLine.contains("viewBox")) {
             convertedLines.remove(currentLine);
@@ -202,7 +203,7 @@ public class SvgConvertor {
       String classValue = styles.get(className);
 
       // Only a single "prop:value" declaration is turned into an attribute.
-      String[] classAttrs = classValue.split(":");
+      String[] classAttrs = classValue.split(";")[0].split(":");
 
       String attrString = classAttrs[0] + "=\"" + classAttrs[1] + "\"";
       line = line.replace("class=\"" + className + "\"", attrString);

@@ -3,7 +3,6 @@ package skm.nms.util;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,11 +35,16 @@ class SvgConvertorTest {
         List<String> out = Files.readAllLines(dir.resolve("drawing.svg.new.svg"), UTF_8);
         assertEquals("<svg version=\"1.1\" width=\"20\" height=\"50\"", out.get(0));
         assertFalse(out.get(1).contains("viewBox"));
-        String rect = out.get(6);
-        assertTrue(rect.startsWith("<rect fill=\"#ff0000"), rect);
-        assertTrue(rect.endsWith(" x=\"0.5\" y=\"5.0\" width=\"5.0\" height=\"12.5\"/>"), rect);
+        assertEquals("<rect fill=\"#ff0000\" x=\"0.5\" y=\"5.0\" width=\"5.0\" height=\"12.5\"/>", out.get(6));
         assertEquals("<polygon fill=\"#0000ff\" stroke=\"#000000\"  points=\"10.0,0.0 20.0,50.0 \"/>", out.get(7));
         assertEquals("</svg>", out.get(8));
         assertEquals(9, out.size());
+
+        List<String> oneLine = new SvgConvertor(Arrays.asList(
+                "<svg version=\"1.1\" width=\"400\" height=\"100\" viewBox=\"0 0 400 100\">",
+                "<polygon points=\"200,100\"/>",
+                "</svg>")).convertTo(20, 50);
+        assertEquals(Arrays.asList("<svg version=\"1.1\" width=\"20\" height=\"50\" >",
+                "<polygon points=\"10.0,50.0 \"/>", "</svg>"), oneLine);
     }
 }

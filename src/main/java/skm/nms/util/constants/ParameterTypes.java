@@ -49,7 +49,7 @@ public enum ParameterTypes {
                 case LONG:
                     return Long.valueOf(val);
                 case STRING:
-                    return value;
+                    return val;
                 case BOOLEAN:
                     // Boolean.valueOf never throws; any text other than "true" in any case gives
                     // false.

@@ -50,6 +50,7 @@ class EnumUtilitiesTest {
 
         assertEquals(12, ParameterTypes.INT.toValue("12"));
         assertEquals(5L, ParameterTypes.LONG.toValue(5));
+        assertEquals("5", ParameterTypes.STRING.toValue(5));
         assertEquals(true, ParameterTypes.BOOLEAN.toValue("TRUE"));
         assertEquals(false, ParameterTypes.BOOLEAN.toValue("yes"));
         assertNull(ParameterTypes.UNKNOWN.toValue("x"));
