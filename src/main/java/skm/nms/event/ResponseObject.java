@@ -61,7 +61,9 @@ public class ResponseObject extends EventObject {
             props.put(ERROR, error);
         }
         // TODO: Why would the response have a list
-        props.put(RESULT, resultList);
+        if (resultList != null) {
+            props.put(RESULT, resultList);
+        }
     }
 
     /**

@@ -32,10 +32,11 @@ public class ThreadUtils {
 
     public static void sleepSeconds(long seconds) {
         try {
-            // Overflows for very large second counts. An interrupt ends the sleep early and is
-            // swallowed, so the interrupt flag is left cleared.
+            // Overflows for very large second counts. An interrupt ends the sleep early, and the
+            // interrupt flag is set again for the caller.
             Thread.sleep(seconds * 1000);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

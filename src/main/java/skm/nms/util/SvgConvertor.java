@@ -137,10 +137,10 @@ public class SvgConvertor {
    }
 
    private void parseStyles(String line) {
-      // Expects ".name {decls}" with a space after the class name.
+      // Expects ".name {decls}"; the name ends at the brace, with or without a space before it.
       int classNameStart = line.indexOf(".") + 1;
-      int classNameeEnd = line.substring(classNameStart).indexOf(" ") + classNameStart;
-      String name = line.substring(classNameStart, classNameeEnd);
+      int classNameeEnd = line.indexOf("{");
+      String name = line.substring(classNameStart, classNameeEnd).trim();
 
       int classValueStart = line.indexOf("{") + 1;
       int classValueEnd = line.indexOf("}");
@@ -197,16 +197,18 @@ public class SvgConvertor {
    }
 
    private String parseRect(String line) {
-      int classNameStart = line.indexOf("class=") + 7;
-      int classNameeEnd = line.substring(classNameStart).indexOf("\"") + classNameStart;
-      String className = line.substring(classNameStart, classNameeEnd);
-      String classValue = styles.get(className);
+      if (line.indexOf("class=") > -1) {
+         int classNameStart = line.indexOf("class=") + 7;
+         int classNameeEnd = line.substring(classNameStart).indexOf("\"") + classNameStart;
+         String className = line.substring(classNameStart, classNameeEnd);
+         String classValue = styles.get(className);
 
-      // Only a single "prop:value" declaration is turned into an attribute.
-      String[] classAttrs = classValue.split(";")[0].split(":");
+         // Only a single "prop:value" declaration is turned into an attribute.
+         String[] classAttrs = classValue.split(";")[0].split(":");
 
-      String attrString = classAttrs[0] + "=\"" + classAttrs[1] + "\"";
-      line = line.replace("class=\"" + className + "\"", attrString);
+         String attrString = classAttrs[0] + "=\"" + classAttrs[1] + "\"";
+         line = line.replace("class=\"" + className + "\"", attrString);
+      }
       // getValue("x") also matches the x= inside rx=; likewise y matches ry=.
       String x = getValue(line, "x");
       if (!x.equals("")) {

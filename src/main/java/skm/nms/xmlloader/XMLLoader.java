@@ -35,6 +35,7 @@ public class XMLLoader extends DefaultHandler
 	private Deque<Boolean> addedNodes = new ArrayDeque<Boolean>();
 	private TagToClassFactory tagToClassFactory;
 	private boolean supportCharacters = false;
+	private Exception openError;
 
 	/**
 	 * Constructor. Initializes the parseInputSource and the xmlReader (and sets the Handler)
@@ -45,8 +46,7 @@ public class XMLLoader extends DefaultHandler
 	{
 		try {
 			this.supportCharacters = supportCharacters;
-			// Any failure here is only printed, leaving xmlReader null, so a later parse throws
-			// NullPointerException.
+			// A failure here is kept, and the parse methods report it instead of parsing.
 			InputStream io = (InputStream)xmlFileURL.getContent();
 			parseInputSource = new InputSource(io);
 			xmlReader = XMLReaderFactory.createXMLReader();
@@ -59,7 +59,7 @@ public class XMLLoader extends DefaultHandler
 
 		catch (Exception e)
 		{
-			e.printStackTrace();
+			openError = e;
 		}
 	}
 
@@ -230,7 +230,7 @@ public class XMLLoader extends DefaultHandler
 		this.tagToClassFactory = userObjectFactory;
 
 		try {
-			xmlReader.parse(parseInputSource);
+			parseThrowExceptions(userObjectFactory);
 		}
 
 		catch (IOException e) {
@@ -252,6 +252,10 @@ public class XMLLoader extends DefaultHandler
 	public void parseThrowExceptions(TagToClassFactory userObjectFactory) throws IOException, SAXException
 	{
 		this.tagToClassFactory = userObjectFactory;
+		if (openError instanceof IOException)
+			throw (IOException)openError;
+		if (openError != null)
+			throw new SAXException(openError);
 		xmlReader.parse(parseInputSource);
 	}
 

@@ -43,8 +43,10 @@ class SvgConvertorTest {
         List<String> oneLine = new SvgConvertor(Arrays.asList(
                 "<svg version=\"1.1\" width=\"400\" height=\"100\" viewBox=\"0 0 400 100\">",
                 "<polygon points=\"200,100\"/>",
+                "<rect x=\"40\" width=\"40\" height=\"10\"/>",
                 "</svg>")).convertTo(20, 50);
         assertEquals(Arrays.asList("<svg version=\"1.1\" width=\"20\" height=\"50\" >",
-                "<polygon points=\"10.0,50.0 \"/>", "</svg>"), oneLine);
+                "<polygon points=\"10.0,50.0 \"/>", "<rect x=\"2.0\" width=\"2.0\" height=\"5.0\"/>", "</svg>"),
+                oneLine);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.IOException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -67,8 +68,11 @@ class DefaultXmlTagsFactoryTest {
     }
 
     @Test
-    void rejectsMalformedXmlAndAttributesWithoutSetter() {
+    void rejectsMalformedXmlAndAttributesWithoutSetter() throws Exception {
         Factory factory = new Factory();
+        URL missing = dir.resolve("missing.xml").toUri().toURL();
+        assertThrows(IOException.class, () -> factory.generateXMLTreeModelThrowExceptions(missing));
+        assertNull(factory.generateXMLTreeModel(missing));
         assertThrows(SAXException.class, () -> factory.generateXMLTreeModelThrowExceptions("<Element>".getBytes(UTF_8)));
         assertThrows(SAXException.class,
                 () -> factory.generateXMLTreeModelThrowExceptions("<Element Colour=\"red\"/>".getBytes(UTF_8)));

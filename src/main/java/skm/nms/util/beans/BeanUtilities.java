@@ -23,10 +23,8 @@ public class BeanUtilities {
 			Method[] methods = clasz.getMethods();
 			for (Method method : methods) {
 				String methodName = method.getName();
-				// Methods with more than one parameter are skipped, but zero-parameter methods
-				// whose names start with set still pass this check, so invoking them with one
-				// argument fails with IllegalArgumentException.
-				if (method.getParameterTypes().length > 1) {
+				// Only one-parameter methods can be setters; all others are skipped.
+				if (method.getParameterTypes().length != 1) {
 					continue;
 				}
 				if (methodName.startsWith(SET_METHOD)) {

@@ -103,9 +103,8 @@ public class EnumUtilities {
 
         T[] constants = enumType.getEnumConstants();
         for (int i = 0; i < constants.length; i++) {
-            // compareTo throws NullPointerException if a constant's getValueString is missing or
-            // returns null.
-            if (valueString.compareTo(getValueStringFromEnum(constants[i])) == 0) {
+            // A constant whose getValueString is missing or returns null matches nothing.
+            if (valueString.equals(getValueStringFromEnum(constants[i]))) {
                 enumConstCacheByTypeAndValue.put(key, constants[i]);
                 return constants[i];
             }

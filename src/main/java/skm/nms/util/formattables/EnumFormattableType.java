@@ -36,10 +36,12 @@ public abstract class EnumFormattableType<E extends Enum<E>> extends Formattable
 
     public EnumFormattableType(Class<E> cls, String nullValue, E[] initialValue)
     throws IllegalArgumentException {
-        super(cls, initialValue);
+        super(cls);
 
         type = cls;
         this.nullValue = nullValue;
+        // Set after nullValue, which unformatRawValues writes for null elements.
+        setValues(initialValue);
     }
 
     @Override

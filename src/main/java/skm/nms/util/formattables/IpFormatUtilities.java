@@ -99,9 +99,14 @@ public class IpFormatUtilities {
     public static String calculateSubnetMask(String subnet) {
         short[] values = ipStringToShortArray(subnet);
         StringBuffer subnetMask = new StringBuffer();
+        // Every part up to the last nonzero one is 255, so the ones stay contiguous.
+        int last = values.length - 1;
+        while (last >= 0 && values[last] == 0) {
+            last--;
+        }
 
         for (int i = 0; i < values.length; i++) {
-            if (values[i] != 0) {
+            if (i <= last) {
                 subnetMask.append(Integer.toString(255));
             } else {
                 subnetMask.append(Integer.toString(0));
@@ -169,9 +174,9 @@ public class IpFormatUtilities {
         }
         StringBuffer sb = new StringBuffer(ipInstance.length() * 2);
         for (int i = 0; i < bytesArray.length; i++) {
-            // Bytes are signed here, so characters above 127 print as negatives, e.g. 200 gives
-            // ".-56", unlike encodeIpAndPort.
-            sb.append("." + (bytesArray[i]));
+            // Masking with 0xff gives the unsigned byte value, e.g. char 200 gives ".200", as in
+            // encodeIpAndPort.
+            sb.append("." + (bytesArray[i] & 0xff));
         }
         return sb.toString();
     }
@@ -317,8 +322,12 @@ public class IpFormatUtilities {
             boolean endOfMask = false;
 
             for (int num = 0; num < 4 && result; num++) {
-                // Non-numeric parts throw NumberFormatException rather than returning false.
-                int value = Integer.parseInt(octet[num]);
+                int value;
+                try {
+                    value = Integer.parseInt(octet[num]);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
 
                 // After the first part below 255, every later part must be 0 so the ones stay
                 // contiguous.
@@ -374,8 +383,8 @@ public class IpFormatUtilities {
         if (octet.length != 4) {
             return false;
         }
-        // Only the first part is checked; the others are not parsed or range checked.
-        if (Integer.parseInt(octet[0]) == 0) {
+        // Every part must be a number from 0 to 255, and the first may not be 0.
+        if (!validateIpAddress(subnet) || Integer.parseInt(octet[0]) == 0) {
             return false;
         }
         return true;
@@ -389,12 +398,12 @@ public class IpFormatUtilities {
         if (octet.length != 4) {
             return false;
         }
-        // No IP should begin with 0
-        if (0 == Integer.parseInt(octet[0])) {
+        // No IP should begin with 0, nor be a multicast address
+        if (0 == Integer.parseInt(octet[0]) || validateMulticastIpaddress(ipAddress)) {
             return false;
         }
         // all number should be >=0 and <=255
-        for (int i = 1; i < octet.length; i++) {
+        for (int i = 0; i < octet.length; i++) {
             int ipPart = Integer.parseInt(octet[i]);
             if (ipPart < IpFormatUtilities.IP_MIN_VALUE || ipPart > IpFormatUtilities.IP_MAX_VALUE) {
                 return false;

@@ -15,8 +15,8 @@ class EnumFormattableTypeTest {
     static class States extends EnumFormattableType<EntityState> {
         private static final long serialVersionUID = 1L;
 
-        States(String nullValue) {
-            super(EntityState.class, nullValue);
+        States(String nullValue, EntityState... initialValue) {
+            super(EntityState.class, nullValue, initialValue);
         }
 
         @Override
@@ -35,6 +35,7 @@ class EnumFormattableTypeTest {
 
         states.setValues(new EntityState[] { EntityState.STATE4, null });
         assertEquals("STATE4,UNKNOWN", states.toString());
+        assertEquals("STATE4,UNKNOWN", new States("UNKNOWN", EntityState.STATE4, null).toString());
         States noNullValue = new States(null);
         noNullValue.setValues(Arrays.asList(null, EntityState.STATE4));
         assertEquals(",STATE4", noNullValue.toString());

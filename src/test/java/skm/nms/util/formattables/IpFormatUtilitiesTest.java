@@ -23,6 +23,8 @@ class IpFormatUtilitiesTest {
         assertFalse(IpFormatUtilities.validateUnicastIpaddress("0.1.2.3"));
         assertFalse(IpFormatUtilities.validateUnicastIpaddress("10.1.2.300"));
         assertFalse(IpFormatUtilities.validateUnicastIpaddress("10.1.2"));
+        assertFalse(IpFormatUtilities.validateUnicastIpaddress("300.1.2.3"));
+        assertFalse(IpFormatUtilities.validateUnicastIpaddress("224.1.2.3"));
         assertTrue(IpFormatUtilities.validateMulticastIpaddress("224.0.0.1"));
         assertTrue(IpFormatUtilities.validateMulticastIpaddress("239.255.255.255"));
         assertFalse(IpFormatUtilities.validateMulticastIpaddress("240.0.0.1"));
@@ -44,7 +46,10 @@ class IpFormatUtilitiesTest {
         assertFalse(IpFormatUtilities.validateSubnet("0.1.0.0"));
         assertFalse(IpFormatUtilities.validateSubnet("10.0.0"));
         assertFalse(IpFormatUtilities.validateSubnet("255.255.255.255"));
+        assertFalse(IpFormatUtilities.validateSubnet("10.300.0.0"));
+        assertFalse(IpFormatUtilities.validateSubnet("10.a.0.0"));
         assertEquals("255.255.0.0", IpFormatUtilities.calculateSubnetMask("10.20.0.0"));
+        assertEquals("255.255.255.0", IpFormatUtilities.calculateSubnetMask("10.0.1.0"));
     }
 
     @Test
@@ -72,6 +77,7 @@ class IpFormatUtilitiesTest {
         assertEquals(6, bytes.length());
         assertEquals("192.168.1.2:8080", IpFormatUtilities.tAddressValueToString(bytes));
         assertEquals(".192.168.1.2.31.144", IpFormatUtilities.encodeIpAndPort(bytes));
+        assertEquals(".192.168.1.2.31.144", IpFormatUtilities.getIPInstanceAsASCIIValueString(bytes));
         assertEquals("192.168.1.2", IpFormatUtilities.getIpAddressFromTAddressString("192.168.1.2:8080"));
         assertEquals("8080", IpFormatUtilities.getPortFromTAddressString("192.168.1.2:8080"));
     }
