@@ -122,9 +122,9 @@ public class IpFormatUtilities {
      * byte, e.g. port 8080 gives 0x1F, 0x90.
      */
     public static String getIPInstanceAsStringOfBytes(String ipInstance) {
-        int indexOfSemiColon = ipInstance.indexOf(IP_PORT_DELIMITER);
-        int port = Integer.parseInt(ipInstance.substring(indexOfSemiColon + 1));
-        String ipOnly = ipInstance.substring(0, indexOfSemiColon);
+        int indexOfColon = ipInstance.indexOf(IP_PORT_DELIMITER);
+        int port = Integer.parseInt(ipInstance.substring(indexOfColon + 1));
+        String ipOnly = ipInstance.substring(0, indexOfColon);
         byte[] bArray = new byte[6];
         StringTokenizer tokenizer = new StringTokenizer(ipOnly, IP_STRING_DELIMITER);
         int i = 0;
