@@ -107,9 +107,9 @@ public class IpFormatUtilities {
 
         for (int i = 0; i < values.length; i++) {
             if (i <= last) {
-                subnetMask.append(Integer.toString(255));
+                subnetMask.append(Integer.toString(IP_MAX_VALUE));
             } else {
-                subnetMask.append(Integer.toString(0));
+                subnetMask.append(Integer.toString(IP_MIN_VALUE));
             }
             subnetMask.append(IP_STRING_DELIMITER);
         }
