@@ -243,13 +243,12 @@ public class IpFormatUtilities {
                 result.append(IP_STRING_DELIMITER);
             }
             // Each char is taken as a number, so chars are expected to hold byte values 0..255.
-            Integer octet = new Integer((int) chars[ndx]);
-            result.append(octet.toString());
+            result.append((int) chars[ndx]);
         }
         result.append(IP_PORT_DELIMITER);
 
         // TAddress port is unsigned
-        int port = (((int) chars[4]) << 8) + ((int) chars[5]);
+        int port = (chars[4] << 8) + chars[5];
         result.append(Integer.toString(port));
 
         return result.toString();
