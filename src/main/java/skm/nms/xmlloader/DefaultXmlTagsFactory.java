@@ -98,8 +98,7 @@ public class DefaultXmlTagsFactory implements TagToClassFactory
 	{
 		
 		try {
-			Object newObj = (Object)Class.forName(className).newInstance();
-			return newObj;
+			return Class.forName(className).newInstance();
 		} 
 		catch (Exception e) 
 		{
