@@ -74,9 +74,7 @@ public class DefaultXmlTagsFactory implements TagToClassFactory
 		Class<?>[] parameters = {String.class};
 		try {
 			Method objMethod = objClass.getMethod(methodName, parameters);
-			Object[] newValue = new Object[1];
-			newValue[0] = attributeValue;
-			objMethod.invoke(obj, newValue);
+			objMethod.invoke(obj, attributeValue);
 		} 
 		catch (NoSuchMethodException e1) {
 			throw new SAXException("DefaultXmlTagsFactory.setAttributeForObject: Failed to find a method called ["+methodName+"] in Object["+objClass+"]");
