@@ -1,7 +1,6 @@
 package skm.nms.threads;
 
 import java.util.EventObject;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -74,10 +73,7 @@ public class SystemRequestBroker {
         if (executorService == null) {
             return -1;
         } else {
-            ThreadPoolExecutor tpe = ((ThreadPoolExecutor) executorService);
-            BlockingQueue<Runnable> bq = tpe.getQueue();
-            int queueLength = bq.size();
-            return queueLength;
+            return ((ThreadPoolExecutor) executorService).getQueue().size();
         }
     }
 
