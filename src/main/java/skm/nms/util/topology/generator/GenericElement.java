@@ -168,6 +168,6 @@ public class GenericElement implements GenericElementProperties, Cloneable, Seri
 	public Map.Entry<?, ?>[] getPropertiesEntries() {
 		// Throws NullPointerException if no property was ever set.
 		Set<Map.Entry<Object, Object> > set = additionalInfo.entrySet();
-		return (Map.Entry<?, ?>[])set.toArray(new Map.Entry[0]);
+		return set.toArray(new Map.Entry[0]);
 }
 }
