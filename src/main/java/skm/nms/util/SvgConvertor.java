@@ -91,7 +91,7 @@ public class SvgConvertor {
          }
          if (currentLine.contains("<polygon")) {
             convertedLines.remove(currentLine);
-            convertedLines.add(parsePoligon(currentLine));
+            convertedLines.add(parsePolygon(currentLine));
          }
          if (currentLine.contains("<rect")) {
             convertedLines.remove(currentLine);
@@ -139,8 +139,8 @@ public class SvgConvertor {
    private void parseStyles(String line) {
       // Expects ".name {decls}"; the name ends at the brace, with or without a space before it.
       int classNameStart = line.indexOf(".") + 1;
-      int classNameeEnd = line.indexOf("{");
-      String name = line.substring(classNameStart, classNameeEnd).trim();
+      int classNameEnd = line.indexOf("{");
+      String name = line.substring(classNameStart, classNameEnd).trim();
 
       int classValueStart = line.indexOf("{") + 1;
       int classValueEnd = line.indexOf("}");
@@ -149,15 +149,15 @@ public class SvgConvertor {
       styles.put(name, value);
    }
 
-   private String parsePoligon(String line) {
+   private String parsePolygon(String line) {
 
       int classStart = line.indexOf("class=");
       if (classStart > -1) {
 
          // The 7 skips past class=".
          int classNameStart = line.indexOf("class=") + 7;
-         int classNameeEnd = line.substring(classNameStart).indexOf("\"") + classNameStart;
-         String className = line.substring(classNameStart, classNameeEnd);
+         int classNameEnd = line.substring(classNameStart).indexOf("\"") + classNameStart;
+         String className = line.substring(classNameStart, classNameEnd);
          String classValue = styles.get(className);
          // Expects "prop:value;" pairs; a class name not present in styles makes classValue null
          // and this line throws.
@@ -199,8 +199,8 @@ public class SvgConvertor {
    private String parseRect(String line) {
       if (line.indexOf("class=") > -1) {
          int classNameStart = line.indexOf("class=") + 7;
-         int classNameeEnd = line.substring(classNameStart).indexOf("\"") + classNameStart;
-         String className = line.substring(classNameStart, classNameeEnd);
+         int classNameEnd = line.substring(classNameStart).indexOf("\"") + classNameStart;
+         String className = line.substring(classNameStart, classNameEnd);
          String classValue = styles.get(className);
 
          // Only a single "prop:value" declaration is turned into an attribute.
