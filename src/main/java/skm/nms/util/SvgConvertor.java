@@ -19,7 +19,7 @@ public class SvgConvertor {
 
    List<String> convertedLines = new ArrayList<>();
 
-   int currentLine = 0;
+   int currentLineIndex = 0;
 
    float viewPortWidth = 0;
 
@@ -60,7 +60,7 @@ public class SvgConvertor {
       this.height = height;
 
       for (int i = 0; i < lines.size(); i++) {
-         this.currentLine = i;
+         this.currentLineIndex = i;
          String currentLine = lines.get(i);
          if (currentLine.contains("<g") || currentLine.contains("</g>")) {
             continue;
