@@ -14,13 +14,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class ThreadPoolExecuterWithHook extends ThreadPoolExecutor {
 
-    private AfterExecutionHookInterface hookInteface;
+    private AfterExecutionHookInterface hookInterface;
 
     public ThreadPoolExecuterWithHook(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit,
             BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory,
-            AfterExecutionHookInterface hookInteface) {
+            AfterExecutionHookInterface hookInterface) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory);
-        this.hookInteface = hookInteface;
+        this.hookInterface = hookInterface;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ThreadPoolExecuterWithHook extends ThreadPoolExecutor {
         if (r instanceof FutureTask<?>) {
             FutureTask<?> futureTask = (FutureTask<?>) r;
             // A null hook would throw here, after the task itself has already completed.
-            hookInteface.afterExecution(futureTask, t);
+            hookInterface.afterExecution(futureTask, t);
         } else {
             System.err.println("---------------------------------------------------------");
             System.err.println("| The completed task was not an instance of FutureTask. |");
