@@ -224,9 +224,6 @@ public class XMLLoader extends DefaultHandler
 	 */
 	public void parse(TagToClassFactory userObjectFactory)
 	{
-		// The factory must be set before parsing, since startElement dereferences it.
-		this.tagToClassFactory = userObjectFactory;
-
 		try {
 			parseThrowExceptions(userObjectFactory);
 		}
